@@ -63,11 +63,11 @@ public class AnaSayfa extends AppCompatActivity {
         Mobil.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         Mobil.setHorizontalScrollBarEnabled(false);
         Mobil.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        Mobil.getSettings().setAllowFileAccessFromFileURLs(true);
-        Mobil.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        Mobil.getSettings().setAllowFileAccessFromFileURLs(false);
+        Mobil.getSettings().setAllowUniversalAccessFromFileURLs(false);
         Mobil.addJavascriptInterface(this, "android");
 
-            Mobil.loadUrl("http://www.cynetix.com.tr/");
+            Mobil.loadUrl("https://www.cynetix.com.tr/");
 
     }
 

@@ -36,8 +36,10 @@ public class AnaSayfaTest {
         AnaSayfa activity = start();
         WebView mobil = activity.findViewById(R.id.Mobil);
         ShadowWebView web = shadowOf(mobil);
-        assertEquals("http://www.cynetix.com.tr/", web.getLastLoadedUrl());
+        assertEquals("https://www.cynetix.com.tr/", web.getLastLoadedUrl());
         assertTrue(mobil.getSettings().getJavaScriptEnabled());
+        assertFalse(mobil.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(mobil.getSettings().getAllowUniversalAccessFromFileURLs());
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(mobil, "http://www.cynetix.com.tr/x"));
     }
 
