@@ -30,11 +30,11 @@ public class AnaSayfa extends AppCompatActivity {
                 {
                     if(bundle.getString("Durum").equals("Guncelle"))
                     {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.cynetix.diyartvapp")));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cynetix.diyartvapp")));
                     }
                     else if(bundle.getString("Durum").equals("Url"))
                     {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bundle.getString("Url"))));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bundle.getString("Url"))));
                     }
                     else if(bundle.getString("Durum").equals("Sayfa"))
                     {
@@ -52,7 +52,7 @@ public class AnaSayfa extends AppCompatActivity {
             }
         }
 
-        Mobil = (WebView) findViewById(R.id.Mobil);
+        Mobil = findViewById(R.id.Mobil);
         Mobil.setWebViewClient(new MyWebViewClient());
         Mobil.getSettings().setJavaScriptEnabled(true);
         Mobil.setWebChromeClient(new WebChromeClient());
